@@ -1,0 +1,14 @@
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+
+/** Stand-in: Minecraft's SimpleMenuProvider. */
+public final class SimpleMenuProvider implements MenuProvider {
+    private final MenuConstructor menu;
+    private final Component title;
+    public SimpleMenuProvider(MenuConstructor menu, Component title) { this.menu = menu; this.title = title; }
+    public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) { return menu.createMenu(id, inventory, player); }
+    public Component getDisplayName() { return title; }
+}

@@ -1,0 +1,34 @@
+package net.minecraft.world.entity.player;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.level.Level;
+
+/** Stand-in: Minecraft's Player: inventory and menus; the client's screen follows the open menu. */
+public abstract class Player {
+    private final Level level;
+    private final Inventory inventory = new Inventory(this);
+    public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
+    public AbstractContainerMenu containerMenu = inventoryMenu;
+    private int menuId;
+
+    protected Player(Level level) { this.level = level; }
+    public Level level() { return level; }
+    public Inventory getInventory() { return inventory; }
+    public RegistryAccess registryAccess() { return level.registryAccess(); }
+
+    public void openMenu(MenuProvider provider) {
+        if (containerMenu != inventoryMenu) closeContainer();
+        containerMenu = provider.createMenu(++menuId, inventory, this);
+        Minecraft.getInstance().screen = new Screen(provider.getDisplayName());
+    }
+
+    public void closeContainer() {
+        containerMenu.removed(this);
+        containerMenu = inventoryMenu;
+        Minecraft.getInstance().screen = null;
+    }
+}

@@ -13,6 +13,8 @@ public class KeyMapping {
         BY_KEY.computeIfAbsent(key, k -> new ArrayList<>()).add(this);
     }
 
+    public KeyMapping(String name, InputConstants.Type type, int key, String category) { this(name, type, key, (Category) null); }
+
     public boolean consumeClick() {
         if (clicks == 0) return false;
         clicks--;

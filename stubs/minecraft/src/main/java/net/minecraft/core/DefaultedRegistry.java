@@ -1,8 +1,8 @@
 package net.minecraft.core;
 
 import java.util.*;
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.item.Item;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 /** Stand-in: Minecraft's item registry: ids to items and back. */
 public final class DefaultedRegistry {
@@ -16,5 +16,7 @@ public final class DefaultedRegistry {
     }
 
     public Optional<Holder.Reference<Item>> get(Identifier id) { return Optional.<Holder.Reference<Item>>ofNullable(byId.get(id.toString())); }
+    /** Air for an unknown id. */
+    public Item get(ResourceLocation id) { return byId.getOrDefault(id.toString(), Items.AIR); }
     public Identifier getKey(Item item) { return keys.get(item); }
 }

@@ -1,6 +1,7 @@
 package net.minecraft.world.item;
 
 import java.util.*;
+import net.minecraft.GameHooks;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
@@ -38,6 +39,13 @@ public final class ItemStack {
         s.count = Math.min(amount, getCount());
         shrink(s.count);
         return s;
+    }
+
+    /** The item's name, then what the loaders add. */
+    public List<Component> getTooltipLines() {
+        List<Component> lines = new ArrayList<>(List.of(getHoverName()));
+        GameHooks.TOOLTIP.forEach(h -> h.accept(this, lines));
+        return lines;
     }
 
     @Override public String toString() { return isEmpty() ? "nothing" : count + " " + getHoverName(); }

@@ -1,0 +1,9 @@
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.neoforged.bus.api.Event;
+
+/** Stand-in: NeoForge's RegisterKeyMappingsEvent; a mapping already listens to its key once built. */
+public class RegisterKeyMappingsEvent extends Event {
+    public void register(KeyMapping mapping) {}
+}

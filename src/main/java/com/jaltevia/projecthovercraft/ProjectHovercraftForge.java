@@ -241,7 +241,7 @@ public final class ProjectHovercraftForge {
         // Fuel is used only when the burn has run out and there is something to cook. A fuel with
         // burn time 0 is not consumed. When the last fuel item is used, the item from m_41469_, if
         // any, takes the fuel slot.
-        if (burn == 0 && !fuel.m_41619_() && recipe.isPresent()) { burn = ForgeHooks.getBurnTime(fuel, recipeType); if (burn > 0) { root.m_128405_("BurnTimeTotal", burn); fuel.m_41774_(1); ItemStack container = fuel.m_41720_().m_41469_() == null ? ItemStack.f_41583_ : new ItemStack(fuel.m_41720_().m_41469_()); if (!container.m_41619_() && fuel.m_41619_()) fuel = container; } }
+        if (burn == 0 && !fuel.m_41619_() && recipe.isPresent()) { burn = ForgeHooks.getBurnTime(fuel, recipeType); if (burn > 0) { root.m_128405_("BurnTimeTotal", burn); ItemStack container = fuel.m_41720_().m_41469_() == null ? ItemStack.f_41583_ : new ItemStack(fuel.m_41720_().m_41469_()); fuel.m_41774_(1); if (!container.m_41619_() && fuel.m_41619_()) fuel = container; } }
         // Type 0 takes 200 ticks per item (10 seconds at 20 ticks per second); Types 1 and 2 take
         // 100.
         int cook = root.m_128451_("CookTime"); int max = recipeType == RecipeType.f_44108_ ? 200 : 100;

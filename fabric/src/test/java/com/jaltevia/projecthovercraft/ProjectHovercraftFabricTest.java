@@ -30,14 +30,6 @@ class ProjectHovercraftFabricTest {
         return Walkthrough.open(server, slot);
     }
 
-    /** The player opens the machine in that slot, puts these stacks in its slots and closes it. */
-    ItemStack load(int slot, Item kind, ItemStack... contents) {
-        AbstractContainerMenu m = open(slot, kind, 1);
-        for (int i = 0; i < contents.length; i++) m.getSlot(i).set(contents[i]);
-        player.closeContainer();
-        return player.getInventory().getItem(slot);
-    }
-
     static CompoundTag data(ItemStack machine) { return machine.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag(); }
     static String stored(ItemStack machine, String key) {
         return data(machine).getCompound(key).map(t -> t.getString("id").orElseThrow() + " x" + t.getInt("count").orElseThrow()).orElse("-");
@@ -77,7 +69,7 @@ class ProjectHovercraftFabricTest {
     }
 
     @Test void smeltsInTheInventoryWithOrWithoutTheMenu() {
-        ItemStack machine = load(4, Items.FURNACE, new ItemStack(Items.RAW_IRON, 2), new ItemStack(Items.COAL, 1));
+        ItemStack machine = Walkthrough.load(server, 4, Items.FURNACE, new ItemStack(Items.RAW_IRON, 2), new ItemStack(Items.COAL, 1));
         tick(200);
         assertEquals("minecraft:iron_ingot x1", stored(machine, "Slot2"));
         assertEquals("minecraft:raw_iron x1", stored(machine, "Slot0"));
@@ -99,8 +91,8 @@ class ProjectHovercraftFabricTest {
     }
 
     @Test void outputWithoutRoomWaitsAndOtherFuelsNeverBurn() {
-        ItemStack full = load(0, Items.FURNACE, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.COAL, 1), new ItemStack(Items.IRON_INGOT, 64));
-        ItemStack lava = load(1, Items.FURNACE, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.LAVA_BUCKET, 1));
+        ItemStack full = Walkthrough.load(server, 0, Items.FURNACE, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.COAL, 1), new ItemStack(Items.IRON_INGOT, 64));
+        ItemStack lava = Walkthrough.load(server, 1, Items.FURNACE, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.LAVA_BUCKET, 1));
         tick(250);
         assertEquals("minecraft:iron_ingot x64", stored(full, "Slot2"));
         assertEquals(251, data(full).getInt("CookTime").orElseThrow());

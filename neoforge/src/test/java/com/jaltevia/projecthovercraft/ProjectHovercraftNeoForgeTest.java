@@ -30,14 +30,6 @@ class ProjectHovercraftNeoForgeTest {
         return Walkthrough.open(server, slot);
     }
 
-    /** The player opens the machine in that slot, puts these stacks in its slots and closes it. */
-    ItemStack load(int slot, Item kind, ItemStack... contents) {
-        AbstractContainerMenu m = open(slot, kind, 1);
-        for (int i = 0; i < contents.length; i++) m.getSlot(i).set(contents[i]);
-        player.closeContainer();
-        return player.getInventory().getItem(slot);
-    }
-
     static CompoundTag data(ItemStack machine) { return machine.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag(); }
     static String stored(ItemStack machine, String key) {
         CompoundTag t = data(machine);
@@ -76,11 +68,11 @@ class ProjectHovercraftNeoForgeTest {
     }
 
     @Test void typePicksTheRecipesAndTheSpeed() {
-        ItemStack furnace = load(0, Items.FURNACE, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.COAL, 1));
-        ItemStack blast = load(1, Items.BLAST_FURNACE, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.COAL, 1));
-        ItemStack smoker = load(2, Items.SMOKER, new ItemStack(Items.BEEF, 1), new ItemStack(Items.CHARCOAL, 1));
-        ItemStack wrong = load(3, Items.SMOKER, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.COAL, 1));
-        ItemStack lava = load(4, Items.FURNACE, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.LAVA_BUCKET, 1));
+        ItemStack furnace = Walkthrough.load(server, 0, Items.FURNACE, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.COAL, 1));
+        ItemStack blast = Walkthrough.load(server, 1, Items.BLAST_FURNACE, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.COAL, 1));
+        ItemStack smoker = Walkthrough.load(server, 2, Items.SMOKER, new ItemStack(Items.BEEF, 1), new ItemStack(Items.CHARCOAL, 1));
+        ItemStack wrong = Walkthrough.load(server, 3, Items.SMOKER, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.COAL, 1));
+        ItemStack lava = Walkthrough.load(server, 4, Items.FURNACE, new ItemStack(Items.RAW_IRON, 1), new ItemStack(Items.LAVA_BUCKET, 1));
         tick(100);
         assertEquals("-", stored(furnace, "Slot2"));
         assertEquals("minecraft:iron_ingot x1", stored(blast, "Slot2"));
@@ -92,7 +84,7 @@ class ProjectHovercraftNeoForgeTest {
     }
 
     @Test void tooltipListsContentsAndProgressWhileBurning() {
-        ItemStack machine = load(0, Items.FURNACE, new ItemStack(Items.RAW_IRON, 3), new ItemStack(Items.COAL, 1));
+        ItemStack machine = Walkthrough.load(server, 0, Items.FURNACE, new ItemStack(Items.RAW_IRON, 3), new ItemStack(Items.COAL, 1));
         assertEquals("[Furnace, Portable contents: Raw Iron x3, Coal x1]", machine.getTooltipLines().toString());
         tick(1);
         assertEquals("[Furnace, Portable contents: Raw Iron x3, Processing: 1/200]", machine.getTooltipLines().toString());

@@ -1,5 +1,8 @@
 package net.minecraft;
 
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.commands.CommandSourceStack;
+import com.mojang.brigadier.CommandDispatcher;
 import java.util.*;
 import java.net.URI;
 import java.nio.file.*;
@@ -12,14 +15,18 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Stand-in: the game's moments, filled by a loader stand-in as a real loader patches the game. */
+// Stand-in: the game's moments, filled by a loader stand-in as a real loader patches the game.
 public final class GameHooks {
     public static final List<Consumer<MinecraftServer>> SERVER_TICK = new ArrayList<>();
     public static final List<Consumer<ServerPlayer>> PLAYER_TICK = new ArrayList<>();
     public static final List<Consumer<Minecraft>> CLIENT_TICK = new ArrayList<>();
     public static final List<BiConsumer<ItemStack, List<Component>>> TOOLTIP = new ArrayList<>();
+    public static final List<IntConsumer> KEY_PRESS = new ArrayList<>();
+    // A right click on a block with a stack in hand; true cancels it.
+    public static final List<BiPredicate<Player, ItemStack>> RIGHT_CLICK_BLOCK = new ArrayList<>();
+    public static final List<Consumer<CommandDispatcher<CommandSourceStack>>> COMMANDS = new ArrayList<>();
 
-    /** The top-level classes beside that metadata file, in the folder or jar that holds it. */
+    // The top-level classes in the folder or jar that holds that metadata file.
     public static List<Class<?>> modClasses(String metadata) throws Exception {
         URI uri = GameHooks.class.getClassLoader().getResource(metadata).toURI();
         if (uri.getScheme().equals("jar")) FileSystems.newFileSystem(uri, Map.of());

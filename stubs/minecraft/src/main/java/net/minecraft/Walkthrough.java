@@ -7,9 +7,9 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.*;
 import org.lwjgl.glfw.GLFW;
 
-/** Stand-in helper for the examples: the player's part in a new game, printing what the player sees. */
+// Stand-in helper for the examples: the player's part in a new game, printing what the player sees.
 public final class Walkthrough {
-    /** Crafts planks in the crafting table in slot 0, then smelts raw iron in the furnace in slot 1. */
+    // Crafts planks in the crafting table in slot 0, then smelts raw iron in the furnace in slot 1.
     public static MinecraftServer play() {
         MinecraftServer server = new MinecraftServer();
         ServerPlayer p = Minecraft.getInstance().player;
@@ -29,7 +29,17 @@ public final class Walkthrough {
         return server;
     }
 
-    /** Presses V over that inventory slot and lets the server tick. */
+    // The player opens the machine in that slot, puts these stacks in its slots and closes it.
+    public static ItemStack load(MinecraftServer server, int slot, Item kind, ItemStack... contents) {
+        ServerPlayer p = Minecraft.getInstance().player;
+        p.getInventory().setItem(slot, new ItemStack(kind, 1));
+        AbstractContainerMenu m = open(server, slot);
+        for (int i = 0; i < contents.length; i++) m.getSlot(i).set(contents[i]);
+        p.closeContainer();
+        return p.getInventory().getItem(slot);
+    }
+
+    // Presses V over that inventory slot and lets the server tick.
     public static AbstractContainerMenu open(MinecraftServer server, int slot) {
         Minecraft mc = Minecraft.getInstance();
         mc.pressOver(slot, GLFW.GLFW_KEY_V);

@@ -1,6 +1,6 @@
 package net.fabricmc.api;
 
-/** Stand-in: Fabric Loader's client entrypoint. */
+// Stand-in: Fabric Loader's client entrypoint.
 public interface ClientModInitializer {
     void onInitializeClient();
 }

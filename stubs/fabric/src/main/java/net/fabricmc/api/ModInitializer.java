@@ -1,6 +1,6 @@
 package net.fabricmc.api;
 
-/** Stand-in: Fabric Loader's main entrypoint. */
+// Stand-in: Fabric Loader's main entrypoint.
 public interface ModInitializer {
     void onInitialize();
 }

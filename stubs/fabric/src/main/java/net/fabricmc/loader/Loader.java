@@ -6,7 +6,7 @@ import java.net.URL;
 import java.util.*;
 import net.fabricmc.api.*;
 
-/** Stand-in: Fabric Loader: runs the main, then the client, entrypoints of each fabric.mod.json on the classpath, once. */
+// Stand-in: Fabric Loader: runs the main, then the client, entrypoints of each fabric.mod.json on the classpath, once.
 public final class Loader {
     private static boolean loaded;
 

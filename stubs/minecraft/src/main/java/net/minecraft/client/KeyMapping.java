@@ -4,7 +4,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import java.util.*;
 import net.minecraft.resources.Identifier;
 
-/** Stand-in: Minecraft's KeyMapping: registers itself for its key and counts its clicks. */
+// Stand-in: Minecraft's KeyMapping: registers itself for its key and counts its clicks.
 public class KeyMapping {
     private static final Map<Integer, List<KeyMapping>> BY_KEY = new HashMap<>();
     private int clicks;
@@ -13,6 +13,7 @@ public class KeyMapping {
         BY_KEY.computeIfAbsent(key, k -> new ArrayList<>()).add(this);
     }
 
+    public KeyMapping(String name, int key, String category) { this(name, InputConstants.Type.KEYSYM, key, category); }
     public KeyMapping(String name, InputConstants.Type type, int key, String category) { this(name, type, key, (Category) null); }
 
     public boolean consumeClick() {

@@ -6,7 +6,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Stand-in: the game client: its window, mouse and screen, over the integrated server's player. */
+// Stand-in: the game client: its window, mouse and screen, over the integrated server's player.
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     private final Window window = new Window();
@@ -16,11 +16,11 @@ public class Minecraft {
 
     public static Minecraft getInstance() { return INSTANCE; }
     public Window getWindow() { return window; }
-    /** The end of a client tick. */
+    // The end of a client tick.
     public void tick() { GameHooks.CLIENT_TICK.forEach(h -> h.accept(this)); }
-    public void keyPress(int key) { KeyMapping.click(key); }
+    public void keyPress(int key) { KeyMapping.click(key); GameHooks.KEY_PRESS.forEach(h -> h.accept(key)); }
 
-    /** The player opens the inventory, points at that inventory slot (or at nothing) and presses the key; a client tick follows. */
+    // Inventory open, the player points at that slot (or nothing) and presses the key; a client tick follows.
     public void pressOver(int slot, int key) {
         InventoryScreen s = new InventoryScreen(player);
         screen = s;

@@ -1,6 +1,6 @@
 package net.minecraft.client;
 
-/** Stand-in: Minecraft's MouseHandler: the cursor position in window pixels. */
+// Stand-in: Minecraft's MouseHandler: the cursor position in window pixels.
 public class MouseHandler {
     private double x, y;
     public double xpos() { return x; }

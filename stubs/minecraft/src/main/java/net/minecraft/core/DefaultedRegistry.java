@@ -4,7 +4,7 @@ import java.util.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 
-/** Stand-in: Minecraft's item registry: ids to items and back. */
+// Stand-in: Minecraft's item registry: ids to items and back.
 public final class DefaultedRegistry {
     private final Map<String, Item> byId = new HashMap<>();
     private final Map<Item, Identifier> keys = new HashMap<>();
@@ -16,7 +16,7 @@ public final class DefaultedRegistry {
     }
 
     public Optional<Holder.Reference<Item>> get(Identifier id) { return Optional.<Holder.Reference<Item>>ofNullable(byId.get(id.toString())); }
-    /** Air for an unknown id. */
+    // Air for an unknown id.
     public Item get(ResourceLocation id) { return byId.getOrDefault(id.toString(), Items.AIR); }
     public Identifier getKey(Item item) { return keys.get(item); }
 }

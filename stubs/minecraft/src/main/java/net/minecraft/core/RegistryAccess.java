@@ -1,4 +1,4 @@
 package net.minecraft.core;
 
-/** Stand-in: Minecraft's RegistryAccess, handed to recipes. */
+// Stand-in: Minecraft's RegistryAccess, handed to recipes.
 public class RegistryAccess {}

@@ -2,7 +2,7 @@ package net.minecraft.resources;
 
 import java.util.function.BiFunction;
 
-/** Stand-in: Minecraft's Identifier (1.21.11), namespace:path. */
+// Stand-in: Minecraft's Identifier (1.21.11), namespace:path.
 public class Identifier {
     private final String namespace, path;
     protected Identifier(String namespace, String path) { this.namespace = namespace; this.path = path; }

@@ -3,7 +3,7 @@ package net.minecraft.world;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in: Minecraft's Container. */
+// Stand-in: Minecraft's Container.
 public interface Container {
     int getContainerSize();
     ItemStack getItem(int slot);

@@ -3,10 +3,12 @@ package net.minecraft.world;
 import java.util.*;
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in: Minecraft's SimpleContainer. */
+// Stand-in: Minecraft's SimpleContainer.
 public class SimpleContainer implements Container {
     private final List<ItemStack> items;
     public SimpleContainer(int size) { items = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY)); }
+
+    public SimpleContainer(ItemStack... stacks) { items = new ArrayList<>(List.of(stacks)); }
 
     public int getContainerSize() { return items.size(); }
     public ItemStack getItem(int slot) { return items.get(slot); }

@@ -4,7 +4,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
-/** Stand-in: Minecraft's SimpleMenuProvider. */
+// Stand-in: Minecraft's SimpleMenuProvider.
 public final class SimpleMenuProvider implements MenuProvider {
     private final MenuConstructor menu;
     private final Component title;

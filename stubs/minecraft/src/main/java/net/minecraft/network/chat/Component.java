@@ -1,6 +1,6 @@
 package net.minecraft.network.chat;
 
-/** Stand-in: Minecraft's Component: plain text. */
+// Stand-in: Minecraft's Component: plain text.
 public final class Component {
     private final String text;
     private Component(String text) { this.text = text; }

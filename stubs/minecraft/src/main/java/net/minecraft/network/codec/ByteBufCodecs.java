@@ -2,9 +2,9 @@ package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;
 
-/** Stand-in: Minecraft's ByteBufCodecs. */
+// Stand-in: Minecraft's ByteBufCodecs.
 public final class ByteBufCodecs {
-    /** Seven bits a byte, low bits first; the high bit says that more follow. */
+    // Seven bits a byte, low bits first; the high bit says that more follow.
     public static final StreamCodec<ByteBuf, Integer> VAR_INT = new StreamCodec<>() {
         public Integer decode(ByteBuf buf) {
             int v = 0, shift = 0;

@@ -3,7 +3,7 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.*;
 
-/** Stand-in: Minecraft's AbstractFurnaceMenu: slots 0 input, 1 fuel, 2 output, then the inventory. */
+// Stand-in: Minecraft's AbstractFurnaceMenu: slots 0 input, 1 fuel, 2 output, then the inventory.
 public abstract class AbstractFurnaceMenu extends AbstractContainerMenu {
     private final Container container;
     private final ContainerData data;

@@ -6,7 +6,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.Level;
 
-/** Stand-in: Minecraft's CraftingMenu: slot 0 the result, 1-9 the grid, then the inventory. */
+// Stand-in: Minecraft's CraftingMenu: slot 0 the result, 1-9 the grid, then the inventory.
 public class CraftingMenu extends AbstractContainerMenu {
     private final CraftingContainer craftSlots = new TransientCraftingContainer(this, 3, 3);
     private final ResultContainer resultSlots = new ResultContainer();
@@ -23,7 +23,9 @@ public class CraftingMenu extends AbstractContainerMenu {
 
     @Override public void slotsChanged(Container container) { access.execute(() -> slotChangedCraftingGrid(this, player.level(), player, craftSlots, resultSlots, null)); }
 
-    /** Puts the result of the grid's recipe (the one handed in, or the one found), or nothing, in the result slot. */
+    protected static void slotChangedCraftingGrid(AbstractContainerMenu menu, Level level, Player player, CraftingContainer grid, ResultContainer result) { slotChangedCraftingGrid(menu, level, player, grid, result, null); }
+
+    // The result of the recipe handed in, or found, or nothing.
     protected static void slotChangedCraftingGrid(AbstractContainerMenu menu, Level level, Player player, CraftingContainer grid, ResultContainer result, RecipeHolder<Recipe> recipe) {
         CraftingInput input = CraftingInput.of(grid.getWidth(), grid.getHeight(), grid.getItems());
         if (recipe == null) recipe = level.getRecipeManager().getRecipeFor(RecipeType.CRAFTING, input, level).orElse(null);

@@ -2,7 +2,7 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.world.SimpleContainer;
 
-/** Stand-in: Minecraft's ResultContainer: one slot. */
+// Stand-in: Minecraft's ResultContainer: one slot.
 public class ResultContainer extends SimpleContainer {
     public ResultContainer() { super(1); }
 }

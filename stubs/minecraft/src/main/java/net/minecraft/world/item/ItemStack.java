@@ -1,18 +1,23 @@
 package net.minecraft.world.item;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.core.registries.BuiltInRegistries;
 import java.util.*;
 import net.minecraft.GameHooks;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 
-/** Stand-in: Minecraft's ItemStack: an item, a count and data components; air or a count of 0 is empty. */
+// Stand-in: Minecraft's ItemStack: an item, a count and data components; air or a count of 0 is empty.
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
+    private CompoundTag tag;
 
+    public ItemStack(Holder<Item> item) { this(item, 1); }
     public ItemStack(Holder<Item> item, int count) { this.item = item.value(); this.count = count; }
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
@@ -31,6 +36,7 @@ public final class ItemStack {
     public ItemStack copy() {
         ItemStack s = new ItemStack(item, count);
         s.components.putAll(components);
+        s.tag = tag == null ? null : tag.copy();
         return s;
     }
 
@@ -41,7 +47,15 @@ public final class ItemStack {
         return s;
     }
 
-    /** The item's name, then what the loaders add. */
+    public CompoundTag getTag() { return tag; }
+    public CompoundTag getOrCreateTag() { if (tag == null) tag = new CompoundTag(); return tag; }
+    public void removeTagKey(String key) { if (tag != null) tag.remove(key); }
+    public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return a.is(b.getItem()) && Objects.equals(a.tag, b.tag); }
+    // 1.20.1's saved form: id and Count.
+    public CompoundTag save(CompoundTag t) { t.putString("id", BuiltInRegistries.ITEM.getKey(item).toString()); t.putInt("Count", count); return t; }
+    public static ItemStack of(CompoundTag t) { return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(String.valueOf(t.get("id")))), t.get("Count") instanceof Integer n ? n : 0); }
+
+    // The item's name, then what the loaders add.
     public List<Component> getTooltipLines() {
         List<Component> lines = new ArrayList<>(List.of(getHoverName()));
         GameHooks.TOOLTIP.forEach(h -> h.accept(this, lines));

@@ -4,7 +4,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.crafting.RecipeManager;
 
-/** Stand-in: Minecraft's Level. */
+// Stand-in: Minecraft's Level.
 public abstract class Level {
     public final boolean isClientSide;
     private final MinecraftServer server;

@@ -1,5 +1,6 @@
 package net.minecraft.world.entity.player;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.RegistryAccess;
@@ -7,10 +8,12 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.level.Level;
 
-/** Stand-in: Minecraft's Player: inventory and menus; the client's screen follows the open menu. */
+// Stand-in: Minecraft's Player: inventory and menus; the client's screen follows the open menu.
 public abstract class Player {
     private final Level level;
     private final Inventory inventory = new Inventory(this);
+    // What the player was last shown.
+    public Component lastMessage;
     public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
     public AbstractContainerMenu containerMenu = inventoryMenu;
     private int menuId;
@@ -19,6 +22,8 @@ public abstract class Player {
     public Level level() { return level; }
     public Inventory getInventory() { return inventory; }
     public RegistryAccess registryAccess() { return level.registryAccess(); }
+
+    public void displayClientMessage(Component message, boolean actionBar) { lastMessage = message; }
 
     public void openMenu(MenuProvider provider) {
         if (containerMenu != inventoryMenu) closeContainer();

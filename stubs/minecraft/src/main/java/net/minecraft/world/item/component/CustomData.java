@@ -2,7 +2,7 @@ package net.minecraft.world.item.component;
 
 import net.minecraft.nbt.CompoundTag;
 
-/** Stand-in: Minecraft's CustomData: an immutable tag, copied in and out. */
+// Stand-in: Minecraft's CustomData: an immutable tag, copied in and out.
 public final class CustomData {
     public static final CustomData EMPTY = new CustomData(new CompoundTag());
     private final CompoundTag tag;

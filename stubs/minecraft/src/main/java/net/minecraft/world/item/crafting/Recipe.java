@@ -4,7 +4,7 @@ import java.util.List;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.item.*;
 
-/** Stand-in: Minecraft's recipes: a shaped pattern of items, matched anywhere in the input, and its result. */
+// Stand-in: Minecraft's recipes: a shaped pattern of items, matched anywhere in the input, and its result.
 public class Recipe {
     final RecipeType<?> type;
     private final int width;
@@ -13,7 +13,7 @@ public class Recipe {
 
     Recipe(RecipeType<?> type, int width, ItemStack result, Item... pattern) { this.type = type; this.width = width; this.result = result; this.pattern = pattern; }
 
-    /** The filled cells' bounding box must have the pattern's shape and items. */
+    // The filled cells' bounding box must have the pattern's shape and items.
     boolean matches(RecipeInput input) {
         List<ItemStack> items = input.items();
         int w = input.width(), left = w, top = items.size(), right = -1, bottom = -1;

@@ -1,10 +1,11 @@
 package net.minecraft.world.item.crafting;
 
+import net.minecraft.world.Container;
 import java.util.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
-/** Stand-in: Minecraft's RecipeManager, holding the recipes the jobs use. */
+// Stand-in: Minecraft's RecipeManager, holding the recipes the jobs use.
 public class RecipeManager {
     private final List<Recipe> recipes = List.of(
             new Recipe(RecipeType.CRAFTING, 1, new ItemStack(Items.OAK_PLANKS, 4), Items.OAK_LOG),
@@ -17,5 +18,12 @@ public class RecipeManager {
     @SuppressWarnings("unchecked")
     public <T extends Recipe> Optional<RecipeHolder<T>> getRecipeFor(RecipeType<T> type, RecipeInput input, Level level) {
         return recipes.stream().filter(r -> r.type == type && r.matches(input)).findFirst().map(r -> new RecipeHolder<>((T) r));
+    }
+
+    // 1.20.1's form: the container's stacks in one row.
+    public <T extends Recipe> Optional<T> getRecipeFor(RecipeType<T> type, Container container, Level level) {
+        List<ItemStack> items = new ArrayList<>();
+        for (int i = 0; i < container.getContainerSize(); i++) items.add(container.getItem(i));
+        return getRecipeFor(type, CraftingInput.of(items.size(), 1, items), level).map(RecipeHolder::value);
     }
 }

@@ -1,4 +1,4 @@
 package net.minecraft.world.level.block;
 
-/** Stand-in: Minecraft's Block. */
+// Stand-in: Minecraft's Block.
 public class Block {}

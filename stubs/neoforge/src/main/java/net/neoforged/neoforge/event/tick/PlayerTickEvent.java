@@ -3,7 +3,7 @@ package net.neoforged.neoforge.event.tick;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.Event;
 
-/** Stand-in: NeoForge's PlayerTickEvent. */
+// Stand-in: NeoForge's PlayerTickEvent.
 public abstract class PlayerTickEvent extends Event {
     private final Player player;
     PlayerTickEvent(Player player) { this.player = player; }

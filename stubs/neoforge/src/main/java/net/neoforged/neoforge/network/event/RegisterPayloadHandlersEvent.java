@@ -3,7 +3,7 @@ package net.neoforged.neoforge.network.event;
 import net.neoforged.bus.api.Event;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-/** Stand-in: NeoForge's RegisterPayloadHandlersEvent. */
+// Stand-in: NeoForge's RegisterPayloadHandlersEvent.
 public class RegisterPayloadHandlersEvent extends Event {
     public PayloadRegistrar registrar(String version) { return new PayloadRegistrar(); }
 }

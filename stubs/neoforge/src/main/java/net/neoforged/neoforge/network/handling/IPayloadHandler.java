@@ -1,6 +1,6 @@
 package net.neoforged.neoforge.network.handling;
 
-/** Stand-in: NeoForge's IPayloadHandler. */
+// Stand-in: NeoForge's IPayloadHandler.
 @FunctionalInterface
 public interface IPayloadHandler<T> {
     void handle(T payload, IPayloadContext context);

@@ -11,11 +11,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.*;
 
-/** Stand-in: NeoForge's PayloadRegistrar: how each client-to-server payload is carried to its handler. */
+// Stand-in: NeoForge's PayloadRegistrar: how each client-to-server payload is carried to its handler.
 public class PayloadRegistrar {
     public static final Map<CustomPacketPayload.Type<?>, Consumer<CustomPacketPayload>> TO_SERVER = new HashMap<>();
-
-    /** Encodes the payload, decodes it on the server and hands it over with the sending player. */
     @SuppressWarnings("unchecked")
     public <T extends CustomPacketPayload> void playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         TO_SERVER.put(type, payload -> {

@@ -5,7 +5,7 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-/** Stand-in: Fabric API's PayloadTypeRegistry: each payload type's codec. */
+// Stand-in: Fabric API's PayloadTypeRegistry: each payload type's codec.
 public final class PayloadTypeRegistry {
     private static final PayloadTypeRegistry SERVERBOUND_PLAY = new PayloadTypeRegistry();
     public final Map<CustomPacketPayload.Type<?>, StreamCodec<? super RegistryFriendlyByteBuf, ?>> codecs = new HashMap<>();

@@ -5,7 +5,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-/** Stand-in: Fabric API's ServerPlayNetworking: each payload type's receiver. */
+// Stand-in: Fabric API's ServerPlayNetworking: each payload type's receiver.
 public final class ServerPlayNetworking {
     public static final Map<CustomPacketPayload.Type<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
 

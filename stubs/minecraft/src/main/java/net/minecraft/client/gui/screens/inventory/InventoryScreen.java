@@ -7,13 +7,23 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.*;
 
-/** Stand-in: Minecraft's InventoryScreen: 176x166, centred, over the player's inventory menu. */
+// Stand-in: Minecraft's InventoryScreen: 176x166, centred, over the player's inventory menu.
 public class InventoryScreen extends Screen {
     private final InventoryMenu menu;
     public InventoryScreen(Player player) { super(Component.literal("Inventory")); menu = player.inventoryMenu; }
     public InventoryMenu getMenu() { return menu; }
 
-    /** Moves the mouse to the middle of that inventory slot, or to the window's corner when no slot has it. */
+    // The inventory slot whose 16 px box holds the mouse, or null.
+    public Slot getSlotUnderMouse() {
+        Minecraft mc = Minecraft.getInstance();
+        Window w = mc.getWindow();
+        double x = mc.mouseHandler.xpos() * w.getGuiScaledWidth() / w.getScreenWidth() - (w.getGuiScaledWidth() - 176) / 2.0;
+        double y = mc.mouseHandler.ypos() * w.getGuiScaledHeight() / w.getScreenHeight() - (w.getGuiScaledHeight() - 166) / 2.0;
+        for (Slot s : menu.slots) if (x >= s.x && x < s.x + 16 && y >= s.y && y < s.y + 16) return s;
+        return null;
+    }
+
+    // The mouse to that inventory slot's middle, or to the corner when none has it.
     public void hover(int slot) {
         Window w = Minecraft.getInstance().getWindow();
         double x = 0, y = 0;

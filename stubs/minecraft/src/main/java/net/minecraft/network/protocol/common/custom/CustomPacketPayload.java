@@ -2,7 +2,7 @@ package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.Identifier;
 
-/** Stand-in: Minecraft's CustomPacketPayload. */
+// Stand-in: Minecraft's CustomPacketPayload.
 public interface CustomPacketPayload {
     Type<? extends CustomPacketPayload> type();
     record Type<T extends CustomPacketPayload>(Identifier id) {}

@@ -5,7 +5,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
 
-/** Stand-in: NeoForge's ItemTooltipEvent. */
+// Stand-in: NeoForge's ItemTooltipEvent.
 public class ItemTooltipEvent extends Event {
     private final ItemStack stack;
     private final List<Component> lines;

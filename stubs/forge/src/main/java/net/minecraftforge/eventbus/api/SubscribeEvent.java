@@ -1,0 +1,8 @@
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+// Stand-in: Forge's @SubscribeEvent.
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {}

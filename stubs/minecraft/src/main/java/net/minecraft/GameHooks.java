@@ -1,19 +1,18 @@
 package net.minecraft;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.commands.CommandSourceStack;
-import com.mojang.brigadier.CommandDispatcher;
-import java.util.*;
 import java.net.URI;
 import java.nio.file.*;
-
+import java.util.*;
 import java.util.function.*;
 import java.util.stream.Stream;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
+import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 // Stand-in: the game's moments, filled by a loader stand-in as a real loader patches the game.
 public final class GameHooks {

@@ -1,9 +1,9 @@
 package net.fabricmc.loader;
 
-import com.google.gson.*;
 import java.io.*;
 import java.net.URL;
 import java.util.*;
+import com.google.gson.*;
 import net.fabricmc.api.*;
 
 // Stand-in: Fabric Loader: runs the main, then the client, entrypoints of each fabric.mod.json on the classpath, once.

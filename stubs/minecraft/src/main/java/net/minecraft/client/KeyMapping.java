@@ -1,7 +1,7 @@
 package net.minecraft.client;
 
-import com.mojang.blaze3d.platform.InputConstants;
 import java.util.*;
+import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraft.resources.Identifier;
 
 // Stand-in: Minecraft's KeyMapping: registers itself for its key and counts its clicks.

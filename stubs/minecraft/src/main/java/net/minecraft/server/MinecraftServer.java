@@ -1,9 +1,9 @@
 package net.minecraft.server;
 
-import net.minecraft.commands.Commands;
 import java.util.*;
 import net.minecraft.GameHooks;
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.Commands;
 import net.minecraft.server.level.*;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.crafting.RecipeManager;

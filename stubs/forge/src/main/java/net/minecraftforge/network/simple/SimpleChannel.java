@@ -1,8 +1,8 @@
 package net.minecraftforge.network.simple;
 
-import io.netty.buffer.Unpooled;
 import java.util.*;
 import java.util.function.*;
+import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;

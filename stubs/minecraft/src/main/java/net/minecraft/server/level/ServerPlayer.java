@@ -1,11 +1,11 @@
 package net.minecraft.server.level;
 
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.GameHooks;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.ItemStack;
 
 // Stand-in: Minecraft's ServerPlayer.
 public class ServerPlayer extends Player {

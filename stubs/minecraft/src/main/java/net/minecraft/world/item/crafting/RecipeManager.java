@@ -1,7 +1,7 @@
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.world.Container;
 import java.util.*;
+import net.minecraft.world.Container;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 

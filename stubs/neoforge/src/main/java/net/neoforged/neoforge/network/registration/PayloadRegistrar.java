@@ -1,8 +1,8 @@
 package net.neoforged.neoforge.network.registration;
 
-import io.netty.buffer.Unpooled;
 import java.util.*;
 import java.util.function.Consumer;
+import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;

@@ -1,9 +1,9 @@
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.*;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 // Stand-in: Fabric API's ServerPlayNetworking: each payload type's receiver.
 public final class ServerPlayNetworking {

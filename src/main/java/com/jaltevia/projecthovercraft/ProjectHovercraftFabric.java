@@ -35,6 +35,7 @@ import net.minecraft.world.inventory.AbstractFurnaceMenu;
 import net.minecraft.world.inventory.BlastFurnaceMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerLevelAccess;
+import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.inventory.FurnaceMenu;
 import net.minecraft.world.inventory.InventoryMenu;
@@ -256,9 +257,14 @@ public final class ProjectHovercraftFabric implements ModInitializer, ClientModI
     public static final class PortableCraftingMenu extends CraftingMenu {
         private static final Field GRID;
         static {
-            // If the field is not found, the class fails to initialise and no portable crafting
-            // menu can open.
-            try { GRID = CraftingMenu.class.getDeclaredField("craftSlots"); GRID.setAccessible(true); }
+            // Found by type, as its name changes once the game is remapped and it may sit in a parent
+            // class. If it is not found, the class fails to initialise and no portable crafting menu
+            // can open.
+            try {
+                Field f = null;
+                for (Class<?> c = CraftingMenu.class; f == null; c = c.getSuperclass()) for (Field x : c.getDeclaredFields()) if (x.getType() == CraftingContainer.class) f = x;
+                GRID = f; GRID.setAccessible(true);
+            }
             catch (Exception e) { throw new ExceptionInInitializerError(e); }
         }
         private final PersistentGrid grid;

@@ -28,6 +28,7 @@ import net.minecraft.world.inventory.BlastFurnaceMenu;
 import net.minecraft.world.inventory.CartographyTableMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerLevelAccess;
+import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.inventory.FurnaceMenu;
 import net.minecraft.world.inventory.GrindstoneMenu;
@@ -301,9 +302,10 @@ public final class ProjectHovercraftForge {
      */
     public static final class PortableCraftingMenu extends CraftingMenu {
         /**
-         * Looked up once; if the field is not found the class fails to initialise.
+         * Looked up once, by its type, as the game runs with production names; if the field is not
+         * found the class fails to initialise.
          */
-        private static final Field GRID; static { try { GRID = CraftingMenu.class.getDeclaredField("craftSlots"); GRID.setAccessible(true); } catch (ReflectiveOperationException ex) { throw new ExceptionInInitializerError(ex); } }
+        private static final Field GRID; static { try { Field f = null; for (Field x : CraftingMenu.class.getDeclaredFields()) if (x.getType() == CraftingContainer.class) f = x; GRID = f; GRID.setAccessible(true); } catch (Exception ex) { throw new ExceptionInInitializerError(ex); } }
         private final PersistentCraftingContainer persistentGrid;
         private final Player player;
         /**

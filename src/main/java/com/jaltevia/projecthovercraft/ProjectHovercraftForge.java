@@ -3,13 +3,17 @@ package com.jaltevia.projecthovercraft;
 import com.mojang.logging.LogUtils;
 
 import java.lang.reflect.Field;
+import java.util.Optional;
 import java.util.UUID;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -44,6 +48,7 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
@@ -155,17 +160,22 @@ public final class ProjectHovercraftForge {
             stack.m_41784_().m_128469_(MACHINE).m_128405_("Type", block == Blocks.f_50094_ ? 0 : block == Blocks.f_50620_ ? 1 : 2);
             openMachine(p, stack, block == Blocks.f_50094_ ? 0 : block == Blocks.f_50620_ ? 1 : 2);
             return true;
-        } else if (block == Blocks.f_50322_ || block == Blocks.f_50323_ || block == Blocks.f_50324_) provider = provider((id, inv, pl) -> new AnvilMenu(id, inv, ContainerLevelAccess.f_39287_), "Anvil");
-        else if (block == Blocks.f_50623_) provider = provider((id, inv, pl) -> new GrindstoneMenu(id, inv, ContainerLevelAccess.f_39287_), "Grindstone");
-        else if (block == Blocks.f_50679_) provider = provider((id, inv, pl) -> new StonecutterMenu(id, inv, ContainerLevelAccess.f_39287_), "Stonecutter");
-        else if (block == Blocks.f_50625_) provider = provider((id, inv, pl) -> new SmithingMenu(id, inv, ContainerLevelAccess.f_39287_), "Smithing Table");
-        else if (block == Blocks.f_50617_) provider = provider((id, inv, pl) -> new LoomMenu(id, inv, ContainerLevelAccess.f_39287_), "Loom");
-        else if (block == Blocks.f_50621_) provider = provider((id, inv, pl) -> new CartographyTableMenu(id, inv, ContainerLevelAccess.f_39287_), "Cartography Table");
+        } else if (block == Blocks.f_50322_ || block == Blocks.f_50323_ || block == Blocks.f_50324_) provider = provider((id, inv, pl) -> new AnvilMenu(id, inv, at(pl)), "Anvil");
+        else if (block == Blocks.f_50623_) provider = provider((id, inv, pl) -> new GrindstoneMenu(id, inv, at(pl)), "Grindstone");
+        else if (block == Blocks.f_50679_) provider = provider((id, inv, pl) -> new StonecutterMenu(id, inv, at(pl)), "Stonecutter");
+        else if (block == Blocks.f_50625_) provider = provider((id, inv, pl) -> new SmithingMenu(id, inv, at(pl)), "Smithing Table");
+        else if (block == Blocks.f_50617_) provider = provider((id, inv, pl) -> new LoomMenu(id, inv, at(pl)), "Loom");
+        else if (block == Blocks.f_50621_) provider = provider((id, inv, pl) -> new CartographyTableMenu(id, inv, at(pl)), "Cartography Table");
         // These menus get no stack-backed container, so nothing they hold is kept on the item.
         if (provider == null) return false; p.m_5893_(provider); return true;
     }
 
     private static MenuProvider provider(MenuFactory f, String name) { return new SimpleMenuProvider(f::create, Component.m_237113_(name)); }
+    /**
+     * Runs a menu's work on close, such as handing back its input items, at the player. Evaluate
+     * gives nothing, so the menu stays valid as with NULL.
+     */
+    private static ContainerLevelAccess at(Player p) { return new ContainerLevelAccess() { public <T> Optional<T> m_39298_(BiFunction<Level, BlockPos, T> f) { return Optional.empty(); } public void m_39292_(BiConsumer<Level, BlockPos> f) { f.accept(p.m_9236_(), p.m_20183_()); } }; }
 
     // UUID/MACHINE remain on the item stack itself, so the inventory tooltip and placement protection read the same persistent data.
     private static void openMachine(ServerPlayer p, ItemStack stack, int type) {

@@ -81,6 +81,9 @@ class ProjectHovercraftForgeTest {
             assertEquals(items[i].getName().getString().replace("Chipped ", "").replace("Damaged ", ""), title());
             player.closeContainer();
         }
+        open(0, Items.ANVIL, 1).m_38853_(0).set(new ItemStack(Items.STICK, 1));
+        player.closeContainer();
+        assertEquals("1 Stick", player.m_150109_().m_8020_(8).toString());
     }
 
     @Test void tooltipListsTheFurnaceSlots() {

@@ -1,7 +1,13 @@
 package net.minecraft.world.inventory;
 
-// Stand-in: Minecraft's ContainerLevelAccess; only NULL, tied to no block, which runs nothing.
+import java.util.Optional;
+import java.util.function.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+// Stand-in: Minecraft's ContainerLevelAccess: where a menu's block stands; NULL, tied to none, runs nothing.
 public interface ContainerLevelAccess {
-    ContainerLevelAccess NULL = new ContainerLevelAccess() {};
-    default void execute(Runnable action) {}
+    ContainerLevelAccess NULL = new ContainerLevelAccess() { public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> f) { return Optional.empty(); } };
+    <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> f);
+    default void execute(BiConsumer<Level, BlockPos> f) { evaluate((level, pos) -> { f.accept(level, pos); return pos; }); }
 }

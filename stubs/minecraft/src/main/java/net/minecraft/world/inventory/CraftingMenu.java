@@ -21,7 +21,7 @@ public class CraftingMenu extends AbstractContainerMenu {
         addStandardInventorySlots(inventory);
     }
 
-    @Override public void slotsChanged(Container container) { access.execute(() -> slotChangedCraftingGrid(this, player.level(), player, craftSlots, resultSlots, null)); }
+    @Override public void slotsChanged(Container container) { access.execute((level, pos) -> slotChangedCraftingGrid(this, player.level(), player, craftSlots, resultSlots, null)); }
 
     protected static void slotChangedCraftingGrid(AbstractContainerMenu menu, Level level, Player player, CraftingContainer grid, ResultContainer result) { slotChangedCraftingGrid(menu, level, player, grid, result, null); }
 

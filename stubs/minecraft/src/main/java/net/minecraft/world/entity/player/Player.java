@@ -2,6 +2,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
@@ -20,6 +21,7 @@ public abstract class Player {
 
     protected Player(Level level) { this.level = level; }
     public Level level() { return level; }
+    public BlockPos blockPosition() { return new BlockPos(0, 64, 0); }
     public Inventory getInventory() { return inventory; }
     public RegistryAccess registryAccess() { return level.registryAccess(); }
 

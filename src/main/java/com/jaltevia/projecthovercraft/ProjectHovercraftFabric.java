@@ -257,9 +257,8 @@ public final class ProjectHovercraftFabric implements ModInitializer, ClientModI
     public static final class PortableCraftingMenu extends CraftingMenu {
         private static final Field GRID;
         static {
-            // Found by type, as its name changes once the game is remapped and it may sit in a parent
-            // class. If it is not found, the class fails to initialise and no portable crafting menu
-            // can open.
+            // Found by type in CraftingMenu or a parent, as remapping renames it. If it is not found,
+            // the class fails to initialise and no portable crafting menu can open.
             try {
                 Field f = null;
                 for (Class<?> c = CraftingMenu.class; f == null; c = c.getSuperclass()) for (Field x : c.getDeclaredFields()) if (x.getType() == CraftingContainer.class) f = x;

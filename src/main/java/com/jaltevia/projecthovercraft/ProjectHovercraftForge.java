@@ -109,7 +109,7 @@ public final class ProjectHovercraftForge {
                 ItemStack s = p.m_150109_().m_8020_(i); var t = s.m_41783_();
                 // Same emptiness rule as placement. Only the first qualifying stack is stripped;
                 // the command returns 1 for it and 0 when none qualifies.
-                if (t != null && t.m_128441_(UUID_TAG) && t.m_128441_(MACHINE) && t.m_128469_(MACHINE).m_128431_().stream().noneMatch(k -> k.startsWith("Slot") || k.equals("BurnTime") && t.m_128469_(MACHINE).m_128451_(k) > 0)) {
+                if (t != null && t.m_128441_(UUID_TAG) && t.m_128441_(MACHINE) && t.m_128469_(MACHINE).m_128431_().stream().noneMatch(k -> k.startsWith("Slot") || k.startsWith("Craft") || k.equals("BurnTime") && t.m_128469_(MACHINE).m_128451_(k) > 0)) {
                     s.m_41749_(UUID_TAG); s.m_41749_(MACHINE); p.m_150109_().m_6596_(); return 1;
                 }
             } return 0;
@@ -120,9 +120,9 @@ public final class ProjectHovercraftForge {
         ItemStack s = e.getItemStack(); var t = s.m_41783_();
         if (t == null || !t.m_128441_(UUID_TAG) || !t.m_128441_(MACHINE)) return;
         var m = t.m_128469_(MACHINE);
-        // Any Slot entry or a positive BurnTime blocks placement. Otherwise both tags are
+        // Any Slot or Craft entry or a positive BurnTime blocks placement. Otherwise both tags are
         // stripped, so the item no longer counts as a portable machine.
-        boolean occupied = m.m_128431_().stream().anyMatch(k -> k.startsWith("Slot") || k.equals("BurnTime") && m.m_128451_(k) > 0);
+        boolean occupied = m.m_128431_().stream().anyMatch(k -> k.startsWith("Slot") || k.startsWith("Craft") || k.equals("BurnTime") && m.m_128451_(k) > 0);
         if (occupied) { e.setCanceled(true); if (!e.getEntity().m_9236_().f_46443_) e.getEntity().m_5661_(Component.m_237113_("Empty this portable workstation before placing it."), true); }
         else { s.m_41749_(UUID_TAG); s.m_41749_(MACHINE); }
     }
@@ -171,10 +171,7 @@ public final class ProjectHovercraftForge {
     }
 
     private static MenuProvider provider(MenuFactory f, String name) { return new SimpleMenuProvider(f::create, Component.m_237113_(name)); }
-    /**
-     * Runs a menu's work on close, such as handing back its input items, at the player. Evaluate
-     * gives nothing, so the menu stays valid as with NULL.
-     */
+    // Runs a menu's work, such as handing back its inputs on close, at the player; evaluate gives nothing, so the menu stays valid as with NULL.
     private static ContainerLevelAccess at(Player p) { return new ContainerLevelAccess() { public <T> Optional<T> m_39298_(BiFunction<Level, BlockPos, T> f) { return Optional.empty(); } public void m_39292_(BiConsumer<Level, BlockPos> f) { f.accept(p.m_9236_(), p.m_20183_()); } }; }
 
     // UUID/MACHINE remain on the item stack itself, so the inventory tooltip and placement protection read the same persistent data.
@@ -312,8 +309,8 @@ public final class ProjectHovercraftForge {
      */
     public static final class PortableCraftingMenu extends CraftingMenu {
         /**
-         * Looked up once, by its type, as the game runs with production names; if the field is not
-         * found the class fails to initialise.
+         * Looked up once, by type, as the game runs with production names; if the field is not found
+         * the class fails to initialise.
          */
         private static final Field GRID; static { try { Field f = null; for (Field x : CraftingMenu.class.getDeclaredFields()) if (x.getType() == CraftingContainer.class) f = x; GRID = f; GRID.setAccessible(true); } catch (Exception ex) { throw new ExceptionInInitializerError(ex); } }
         private final PersistentCraftingContainer persistentGrid;

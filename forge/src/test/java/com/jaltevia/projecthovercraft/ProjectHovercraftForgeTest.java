@@ -95,19 +95,24 @@ class ProjectHovercraftForgeTest {
 
     @Test void deactivateStripsTheFirstEmptyMachineOnly() throws Exception {
         ItemStack furnace = Walkthrough.load(server, 0, Items.FURNACE, new ItemStack(Items.RAW_IRON, 1));
-        ItemStack table = Walkthrough.load(server, 1, Items.CRAFTING_TABLE);
+        ItemStack grid = Walkthrough.load(server, 1, Items.CRAFTING_TABLE, ItemStack.f_41583_, new ItemStack(Items.OAK_LOG, 1));
+        ItemStack table = Walkthrough.load(server, 2, Items.CRAFTING_TABLE);
         assertEquals(1, deactivate());
         assertFalse(table.m_41783_().m_128441_("ProjectHovercraftMachine"));
         assertEquals("1 Raw Iron", stored(furnace, "Slot0"));
+        assertEquals("1 Oak Log", stored(grid, "Craft0"));
         assertEquals(0, deactivate());
     }
 
     @Test void placingIsRefusedWhileTheMachineHoldsSomething() {
         ItemStack full = Walkthrough.load(server, 0, Items.SMOKER, new ItemStack(Items.BEEF, 1));
         ItemStack empty = Walkthrough.load(server, 1, Items.SMOKER);
+        ItemStack grid = Walkthrough.load(server, 2, Items.CRAFTING_TABLE, ItemStack.f_41583_, new ItemStack(Items.OAK_LOG, 1));
         player.useItemOn(0);
+        player.useItemOn(2);
         assertEquals("Empty this portable workstation before placing it.", player.lastMessage.getString());
         assertEquals(1, full.m_41613_());
+        assertEquals(1, grid.m_41613_());
         player.useItemOn(1);
         assertFalse(empty.m_41783_().m_128441_("MachineUUID"));
         assertTrue(empty.m_41619_());

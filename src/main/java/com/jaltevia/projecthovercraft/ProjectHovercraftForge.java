@@ -292,7 +292,7 @@ public final class ProjectHovercraftForge {
             Slot hovered = screen.getSlotUnderMouse(); LOGGER.info("[debug] hovered slot={} containerSlot={}", hovered, hovered == null ? -1 : hovered.m_150661_());
             // The hovered slot's container index is sent as an inventory index; the server checks
             // the range again.
-            if (hovered == null || hovered.m_150661_() < 0 || hovered.m_150661_() >= mc.f_91074_.m_150109_().m_6643_()) { LOGGER.info("[debug] no player-inventory slot under cursor"); mc.f_91074_.m_5661_(Component.m_237113_("Project Hovercraft: no inventory slot hovered."), true); return; }
+            if (hovered == null || hovered.f_40218_ != mc.f_91074_.m_150109_() || hovered.m_150661_() < 0 || hovered.m_150661_() >= mc.f_91074_.m_150109_().m_6643_()) { LOGGER.info("[debug] no player-inventory slot under cursor"); mc.f_91074_.m_5661_(Component.m_237113_("Project Hovercraft: no inventory slot hovered."), true); return; }
             LOGGER.info("[debug] sending open request for slot {}", hovered.m_150661_());
             CHANNEL.sendToServer(new OpenRequest(hovered.m_150661_()));
         }

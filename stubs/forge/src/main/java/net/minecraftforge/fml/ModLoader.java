@@ -10,7 +10,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import org.lwjgl.glfw.GLFW;
 
-// Stand-in: Forge's loader. Builds the @Mod class in its loading context, posts the registration events, and fires game events from the game's moments; once.
+// Stand-in: Forge's loader: builds the @Mod class in its loading context, posts its registration and game events; once.
 public final class ModLoader {
     private static boolean loaded;
 

@@ -2,7 +2,7 @@ package com.mojang.brigadier;
 
 import java.util.*;
 
-// Stand-in: Brigadier's LiteralArgumentBuilder: a word, the words that may follow it and the command it runs.
+// Stand-in: Brigadier's LiteralArgumentBuilder: a word, the words after it and its command.
 public class LiteralArgumentBuilder<S> {
     final String literal;
     final Map<String, LiteralArgumentBuilder<S>> children = new HashMap<>();

@@ -8,7 +8,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.crafting.RecipeManager;
 
-// Stand-in: the integrated server: one level, one player who is also the client's, a task queue and ticks.
+// Stand-in: the integrated server: one level, the client's player, a task queue and ticks.
 public class MinecraftServer {
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private final RecipeManager recipes = new RecipeManager();

@@ -9,7 +9,7 @@ import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
-// Stand-in: NeoForge's loader. Builds the @Mod class with the mod bus, posts the registration events, and fires game events from the game's moments; once.
+// Stand-in: NeoForge's loader: builds the @Mod class with the mod bus, posts its registration and game events; once.
 public final class ModLoader {
     private static boolean loaded;
 

@@ -218,6 +218,8 @@ public final class ProjectHovercraftFabric implements ModInitializer, ClientModI
         @Override public ItemStack removeItem(int i, int n) { ItemStack s = super.removeItem(i, n); save(); return s; }
         @Override public ItemStack removeItemNoUpdate(int i) { ItemStack s = super.removeItemNoUpdate(i); save(); return s; }
         @Override public void setChanged() { super.setChanged(); if (!loading) save(); }
+        // A stack shares its data, so the menu closes once another item joins this one.
+        @Override public boolean stillValid(Player p) { return machine.getCount() == 1; }
 
         private void save() {
             if (loading) return;
@@ -300,6 +302,7 @@ public final class ProjectHovercraftFabric implements ModInitializer, ClientModI
          * Saves the grid to the item before the base menu's close logic runs.
          */
         @Override public void removed(Player p) { grid.save(); super.removed(p); }
+        @Override public boolean stillValid(Player p) { return grid.machine.getCount() == 1; }
     }
 
     /**

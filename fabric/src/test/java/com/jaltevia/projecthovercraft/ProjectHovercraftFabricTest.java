@@ -49,6 +49,9 @@ class ProjectHovercraftFabricTest {
         m = Walkthrough.open(server, 3);
         assertEquals("1 Oak Planks", m.getSlot(8).getItem().toString());
         assertEquals("4 Stick", m.getSlot(0).getItem().toString());
+        player.getInventory().getItem(3).grow(1);
+        tick(1);
+        assertSame(player.inventoryMenu, player.containerMenu);
     }
 
     @Test void furnacesOpenOverTheItemsSlotsAndProgress() {
@@ -64,7 +67,9 @@ class ProjectHovercraftFabricTest {
             tick(1);
             assertTrue(m.isLit());
             assertEquals("1 Charcoal", m.getSlot(1).getItem().toString());
-            player.closeContainer();
+            player.getInventory().getItem(i).grow(1);
+            tick(1);
+            assertSame(player.inventoryMenu, player.containerMenu);
         }
     }
 

@@ -7,7 +7,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.*;
 import org.lwjgl.glfw.GLFW;
 
-// Stand-in helper for the examples: the player's part in a new game, printing what the player sees.
+// Stand-in helper: the player's part, printing what the player sees.
 public final class Walkthrough {
     // Crafts planks in the crafting table in slot 0, then smelts raw iron in the furnace in slot 1.
     public static MinecraftServer play() {

@@ -5,7 +5,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.*;
 
-// Example: Forge loads the mod; the player crafts planks, smelts raw iron, opens an anvil and runs /projecthovercraft deactivate.
+// Example: Forge loads the mod; the player crafts, smelts, opens an anvil and runs /projecthovercraft deactivate.
 public final class ForgeExample {
     public static void main(String[] args) throws Exception {
         ModLoader.load();

@@ -6,7 +6,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.server.level.ServerPlayer;
 
-// Stand-in: the game client: its window, mouse and screen, over the integrated server's player.
+// Stand-in: the game client: its window, mouse and screen.
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     private final Window window = new Window();
@@ -20,7 +20,7 @@ public class Minecraft {
     public void tick() { GameHooks.CLIENT_TICK.forEach(h -> h.accept(this)); }
     public void keyPress(int key) { KeyMapping.click(key); GameHooks.KEY_PRESS.forEach(h -> h.accept(key)); }
 
-    // Inventory open, the player points at that slot (or nothing) and presses the key; a client tick follows.
+    // The player points at that inventory slot (or nothing) and presses the key; a client tick follows.
     public void pressOver(int slot, int key) {
         InventoryScreen s = new InventoryScreen(player);
         screen = s;

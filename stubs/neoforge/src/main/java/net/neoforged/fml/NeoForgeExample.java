@@ -3,7 +3,7 @@ package net.neoforged.fml;
 import net.minecraft.Walkthrough;
 import net.minecraft.client.Minecraft;
 
-// Example: NeoForge loads the mod; the player crafts planks and smelts raw iron, then reads the furnace's tooltip.
+// Example: NeoForge loads the mod; the player crafts, smelts, then reads the furnace's tooltip.
 public final class NeoForgeExample {
     public static void main(String[] args) throws Exception {
         ModLoader.load();

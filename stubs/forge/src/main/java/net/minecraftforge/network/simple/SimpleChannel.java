@@ -7,7 +7,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
-// Stand-in: Forge's SimpleChannel: carries a message to the server through its encoder and decoder.
+// Stand-in: Forge's SimpleChannel: carries a message through its encoder and decoder.
 public class SimpleChannel {
     private final Map<Class<?>, Consumer<Object>> toServer = new HashMap<>();
 

@@ -2,7 +2,7 @@ package net.minecraft.network.codec;
 
 import java.util.function.Function;
 
-// Stand-in: Minecraft's StreamCodec: writes a value to a buffer and reads it back.
+// Stand-in: Minecraft's StreamCodec: writes a value and reads it back.
 public interface StreamCodec<B, V> {
     V decode(B buf);
     void encode(B buf, V value);

@@ -3,7 +3,7 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.*;
 
-// Stand-in: Minecraft's AnvilMenu: an input slot, then the player's; on close its access hands the input back.
+// Stand-in: Minecraft's AnvilMenu: an input slot, handed back on close through its access, then the player's.
 public class AnvilMenu extends AbstractContainerMenu {
     private final SimpleContainer input = new SimpleContainer(1);
     private final ContainerLevelAccess access;

@@ -5,7 +5,7 @@ import java.util.function.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
-// Stand-in: Minecraft's ContainerLevelAccess: where a menu's block stands; NULL, tied to none, runs nothing.
+// Stand-in: Minecraft's ContainerLevelAccess; NULL runs nothing.
 public interface ContainerLevelAccess {
     ContainerLevelAccess NULL = new ContainerLevelAccess() { public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> f) { return Optional.empty(); } };
     <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> f);

@@ -3,7 +3,7 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 
-// Stand-in: Minecraft's TransientCraftingContainer: a grid that tells its menu of each change.
+// Stand-in: Minecraft's TransientCraftingContainer: tells its menu of each change.
 public class TransientCraftingContainer extends SimpleContainer implements CraftingContainer {
     private final AbstractContainerMenu menu;
     private final int width, height;

@@ -6,7 +6,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 
-// Stand-in: Minecraft's Item, registered under its id; it is its own registry holder.
+// Stand-in: Minecraft's Item; it is its own registry holder.
 public class Item implements Holder.Reference<Item> {
     private final String id;
     private final int maxStackSize;

@@ -9,7 +9,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in: Minecraft's ItemStack: an item, a count and data components; air or a count of 0 is empty.
+// Stand-in: Minecraft's ItemStack: an item, a count and data components.
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
     private final Item item;

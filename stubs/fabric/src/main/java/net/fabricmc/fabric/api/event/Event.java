@@ -2,7 +2,7 @@ package net.fabricmc.fabric.api.event;
 
 import java.util.function.Consumer;
 
-// Stand-in: Fabric API's Event: a registered listener is hooked into the game's moment.
+// Stand-in: Fabric API's Event: hooks a listener into the game's moment.
 public final class Event<T> {
     private final Consumer<T> hook;
     public Event(Consumer<T> hook) { this.hook = hook; }

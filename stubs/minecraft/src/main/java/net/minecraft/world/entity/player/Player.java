@@ -9,7 +9,7 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.level.Level;
 
-// Stand-in: Minecraft's Player: inventory and menus; the client's screen follows the open menu.
+// Stand-in: Minecraft's Player: inventory and menus, which the client's screen follows.
 public abstract class Player {
     private final Level level;
     private final Inventory inventory = new Inventory(this);

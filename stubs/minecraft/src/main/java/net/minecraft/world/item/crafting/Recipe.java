@@ -4,7 +4,7 @@ import java.util.List;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.item.*;
 
-// Stand-in: Minecraft's recipes: a shaped pattern of items, matched anywhere in the input, and its result.
+// Stand-in: Minecraft's recipes: a shaped pattern of items, matched anywhere, and its result.
 public class Recipe {
     final RecipeType<?> type;
     private final int width;

@@ -3,7 +3,7 @@ package net.neoforged.neoforge.client.event;
 import net.minecraft.client.KeyMapping;
 import net.neoforged.bus.api.Event;
 
-// Stand-in: NeoForge's RegisterKeyMappingsEvent; a mapping already listens to its key once built.
+// Stand-in: NeoForge's RegisterKeyMappingsEvent.
 public class RegisterKeyMappingsEvent extends Event {
     public void register(KeyMapping mapping) {}
 }

@@ -11,7 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.*;
 
-// Stand-in: NeoForge's PayloadRegistrar: carries each client-to-server payload to its handler.
+// Stand-in: NeoForge's PayloadRegistrar: carries each payload to its handler.
 public class PayloadRegistrar {
     public static final Map<CustomPacketPayload.Type<?>, Consumer<CustomPacketPayload>> TO_SERVER = new HashMap<>();
     @SuppressWarnings("unchecked")

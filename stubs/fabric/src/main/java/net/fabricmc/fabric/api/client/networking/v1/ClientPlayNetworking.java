@@ -8,7 +8,7 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
-// Stand-in: Fabric API's ClientPlayNetworking: carries a payload to its receiver through its codec.
+// Stand-in: Fabric API's ClientPlayNetworking: sends a payload through its codec.
 public final class ClientPlayNetworking {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void send(CustomPacketPayload payload) {

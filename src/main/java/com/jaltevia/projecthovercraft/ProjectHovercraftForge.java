@@ -46,7 +46,6 @@ import net.minecraft.world.inventory.StonecutterMenu;
 import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.AbstractCookingRecipe;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -144,7 +143,7 @@ public final class ProjectHovercraftForge {
     }
 
     private static boolean openSupported(ServerPlayer p, ItemStack stack, int slot) {
-        var item = stack.m_41720_() instanceof BlockItem b ? b : null; if (item == null) return false; var block = item.m_40614_();
+        if (!(stack.m_41720_() instanceof BlockItem item)) return false; var block = item.m_40614_();
         MenuProvider provider = null;
         if (block == Blocks.f_50091_) {
             // The tag belongs to the whole stack, so only a single item opens; otherwise several
@@ -179,8 +178,7 @@ public final class ProjectHovercraftForge {
         // Container and data both read and write the stack itself, so the menu edits the inventory
         // item directly.
         PortableContainer c = new PortableContainer(stack); ContainerData data = new PortableFurnaceData(stack);
-        MenuProvider provider = new SimpleMenuProvider((id, inv, pl) -> switch (type) { case 1 -> new BlastFurnaceMenu(id, inv, c, data); case 2 -> new SmokerMenu(id, inv, c, data); default -> new FurnaceMenu(id, inv, c, data); }, Component.m_237113_(type == 1 ? "Blast Furnace" : type == 2 ? "Smoker" : "Furnace"));
-        p.m_5893_(provider);
+        p.m_5893_(new SimpleMenuProvider((id, inv, pl) -> switch (type) { case 1 -> new BlastFurnaceMenu(id, inv, c, data); case 2 -> new SmokerMenu(id, inv, c, data); default -> new FurnaceMenu(id, inv, c, data); }, Component.m_237113_(type == 1 ? "Blast Furnace" : type == 2 ? "Smoker" : "Furnace")));
     }
 
     @SubscribeEvent public void tick(TickEvent.PlayerTickEvent e) {
@@ -257,7 +255,7 @@ public final class ProjectHovercraftForge {
         // when the slot is empty or holds the same item with room, e.g. 63 plus 1 fits a 64 stack
         // but 64 plus 1 does not. When it does not fit, cook stays at max and retries every tick.
         // With no heat, progress falls back by one per tick.
-        if (burn > 0 && recipe.isPresent()) { cook++; ItemStack result = ((AbstractCookingRecipe) recipe.get()).m_8043_(player.m_9236_().m_9598_()).m_41777_(); if (cook >= max && (output.m_41619_() || ItemStack.m_150942_(output, result) && output.m_41613_() + result.m_41613_() <= output.m_41741_())) { if (output.m_41619_()) output = result; else output.m_41769_(result.m_41613_()); input.m_41774_(1); cook = 0; } } else if (cook > 0) cook--;
+        if (burn > 0 && recipe.isPresent()) { cook++; ItemStack result = recipe.get().m_8043_(player.m_9236_().m_9598_()).m_41777_(); if (cook >= max && (output.m_41619_() || ItemStack.m_150942_(output, result) && output.m_41613_() + result.m_41613_() <= output.m_41741_())) { if (output.m_41619_()) output = result; else output.m_41769_(result.m_41613_()); input.m_41774_(1); cook = 0; } } else if (cook > 0) cook--;
         // The open furnace menu holds its own copy of the slots. When that menu is backed by this
         // very stack it is reloaded from the tag; otherwise its next save would write stale items
         // over this tick's cooking.

@@ -35,7 +35,6 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.inventory.SmokerMenu;
 import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
@@ -54,7 +53,6 @@ import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.lwjgl.glfw.GLFW;
 
 /**
@@ -75,7 +73,7 @@ public final class ProjectHovercraftNeoForge {
      * The handler defers to enqueueWork so open runs on the server thread, where inventory and
      * menus can be touched; anything other than a ServerPlayer is ignored.
      */
-    private void registerPayloads(RegisterPayloadHandlersEvent e) { PayloadRegistrar r = e.registrar("1"); r.playToServer(TYPE, CODEC, (msg, ctx) -> ctx.enqueueWork(() -> { Player player = ctx.player(); if (player instanceof ServerPlayer sp) open(sp, msg.slot()); })); }
+    private void registerPayloads(RegisterPayloadHandlersEvent e) { e.registrar("1").playToServer(TYPE, CODEC, (msg, ctx) -> ctx.enqueueWork(() -> { if (ctx.player() instanceof ServerPlayer sp) open(sp, msg.slot()); })); }
     private void registerKeyMappings(RegisterKeyMappingsEvent e) { openKey = new KeyMapping("key.projecthovercraft.open", InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_V, "key.categories.projecthovercraft"); e.register(openKey); }
     // Maps the mouse position to the inventory slot under the cursor and asks the server to open it.
     @SubscribeEvent public void clientTick(ClientTickEvent.Post e) { if (openKey == null || !openKey.consumeClick()) return; Minecraft mc = Minecraft.getInstance(); if (!(mc.screen instanceof InventoryScreen screen) || mc.player == null) return; double sx = (double) mc.getWindow().getGuiScaledWidth() / mc.getWindow().getScreenWidth(); double sy = (double) mc.getWindow().getGuiScaledHeight() / mc.getWindow().getScreenHeight(); double x = mc.mouseHandler.xpos() * sx - (mc.getWindow().getGuiScaledWidth() - 176) / 2.0; double y = mc.mouseHandler.ypos() * sy - (mc.getWindow().getGuiScaledHeight() - 166) / 2.0; for (Slot s : screen.getMenu().slots) if (s.container == mc.player.getInventory() && x >= s.x && x < s.x + 16 && y >= s.y && y < s.y + 16) { PacketDistributor.sendToServer(new OpenRequest(s.getContainerSlot())); return; } }
@@ -90,7 +88,7 @@ public final class ProjectHovercraftNeoForge {
      * Runs on the server only. A stack is ticked only while some SlotN key exists; once all three
      * slots are empty, write removes the keys and the machine stops ticking.
      */
-    @SubscribeEvent public void playerTick(PlayerTickEvent.Post e) { if (e.getEntity().level().isClientSide) return; ServerPlayer p = e.getEntity() instanceof ServerPlayer sp ? sp : null; if (p == null) return; for (int i = 0; i < p.getInventory().getContainerSize(); i++) { ItemStack s = p.getInventory().getItem(i); CompoundTag t = tag(s); if (t.contains("Slot0") || t.contains("Slot1") || t.contains("Slot2")) tickMachine(p, s); } }
+    @SubscribeEvent public void playerTick(PlayerTickEvent.Post e) { if (e.getEntity().level().isClientSide) return; if (!(e.getEntity() instanceof ServerPlayer p)) return; for (int i = 0; i < p.getInventory().getContainerSize(); i++) { ItemStack s = p.getInventory().getItem(i); CompoundTag t = tag(s); if (t.contains("Slot0") || t.contains("Slot1") || t.contains("Slot2")) tickMachine(p, s); } }
     /**
      * One coal or charcoal gives 1600 ticks, and fuel is used only when burn has reached 0 and a
      * recipe matches. A furnace needs 200 ticks per item, so one coal smelts 8; blast furnaces and
@@ -110,7 +108,7 @@ public final class ProjectHovercraftNeoForge {
     /**
      * Entries hold only an item id and a count; a missing key or id reads as an empty stack.
      */
-    private static ItemStack read(CompoundTag t, String k) { if (!t.contains(k)) return ItemStack.EMPTY; CompoundTag v = t.getCompound(k); if (!v.contains("id")) return ItemStack.EMPTY; Item h = BuiltInRegistries.ITEM.get(ResourceLocation.parse(v.getString("id"))); return new ItemStack(h, v.getInt("count")); }
+    private static ItemStack read(CompoundTag t, String k) { if (!t.contains(k)) return ItemStack.EMPTY; CompoundTag v = t.getCompound(k); if (!v.contains("id")) return ItemStack.EMPTY; return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(v.getString("id"))), v.getInt("count")); }
     /**
      * Empty stacks remove their key instead of storing a zero count.
      */

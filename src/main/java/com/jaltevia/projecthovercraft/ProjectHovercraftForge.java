@@ -317,18 +317,18 @@ public final class ProjectHovercraftForge {
          * Order matters: the superclass builds the vanilla grid and slots, then the grid field is
          * replaced, the slots are rebuilt over it, and only then is the first recipe update run.
          */
-        PortableCraftingMenu(int id, Inventory inventory, ItemStack machine) { super(id, inventory, ContainerLevelAccess.f_39287_); player = inventory.f_35978_; persistentGrid = new PersistentCraftingContainer(this, machine); try { GRID.set(this, persistentGrid); } catch (IllegalAccessException ex) { throw new IllegalStateException("Unable to attach portable crafting grid", ex); } replaceResultSlot(inventory); m_6199_(persistentGrid); }
+        PortableCraftingMenu(int id, Inventory inventory, ItemStack machine) { super(id, inventory, ContainerLevelAccess.f_39287_); player = inventory.f_35978_; persistentGrid = new PersistentCraftingContainer(this, machine); try { GRID.set(this, persistentGrid); } catch (IllegalAccessException ex) { throw new IllegalStateException("Unable to attach portable crafting grid", ex); } replaceSlots(inventory); m_6199_(persistentGrid); }
         /**
          * Slot 0 becomes the result slot, and slots 1 to 9 point at grid indices 0 to 8. Positions
          * and indices are copied, so layout and numbering stay as vanilla had them.
          */
-        private void replaceResultSlot(Inventory inventory) { Container result = m_38853_(0).f_40218_; Slot oldResult = m_38853_(0); ResultSlot slot = new ResultSlot(inventory.f_35978_, persistentGrid, result, 0, oldResult.f_40220_, oldResult.f_40221_); slot.f_40219_ = 0; this.f_38839_.set(0, slot); for (int i = 1; i <= 9; i++) { Slot old = m_38853_(i); Slot replacement = new Slot(persistentGrid, i - 1, old.f_40220_, old.f_40221_); replacement.f_40219_ = i; this.f_38839_.set(i, replacement); } }
+        private void replaceSlots(Inventory inventory) { Container result = m_38853_(0).f_40218_; Slot oldResult = m_38853_(0); ResultSlot slot = new ResultSlot(inventory.f_35978_, persistentGrid, result, 0, oldResult.f_40220_, oldResult.f_40221_); slot.f_40219_ = 0; this.f_38839_.set(0, slot); for (int i = 1; i <= 9; i++) { Slot old = m_38853_(i); Slot replacement = new Slot(persistentGrid, i - 1, old.f_40220_, old.f_40221_); replacement.f_40219_ = i; this.f_38839_.set(i, replacement); } }
         /**
          * While the superclass constructor runs, persistentGrid is still null, so calls from there
          * fall back to vanilla. After that the argument is ignored and the stored grid is always
          * used.
          */
-        @Override public void m_6199_(Container ignored) { if (persistentGrid == null) { super.m_6199_(ignored); return; } ResultContainer result = (ResultContainer) m_38853_(0).f_40218_; m_150546_(this, this.player.m_9236_(), this.player, persistentGrid, result); }
+        @Override public void m_6199_(Container container) { if (persistentGrid == null) { super.m_6199_(container); return; } ResultContainer result = (ResultContainer) m_38853_(0).f_40218_; m_150546_(this, this.player.m_9236_(), this.player, persistentGrid, result); }
         /**
          * The grid is written to the item again when the menu closes.
          */

@@ -102,7 +102,7 @@ public final class ProjectHovercraftFabric implements ModInitializer, ClientModI
         // A new fuel item is used only when burn hits zero, a recipe matches and the fuel is coal
         // or charcoal. Other fuels are never burned.
         if (burn == 0 && !fuel.isEmpty() && recipe.isPresent() && (fuel.is(Items.COAL) || fuel.is(Items.CHARCOAL))) {
-            burn = 1600; fuel.shrink(1);
+            burn = total; fuel.shrink(1);
         }
         if (burn > 0 && recipe.isPresent()) {
             cook++;
